@@ -1,0 +1,76 @@
+package dvb.ait;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Objects;
+
+import web.host.StringHelper;
+
+import q0.l_2;
+import q0.q_2;
+import q0.r_2;
+
+/**
+ * One application entry from an AIT: its control code and the full URL, formed from base plus
+ * path.
+ */
+public final class AitApplication implements r_2.b_2 {
+    public static final Parcelable.Creator<AitApplication> CREATOR = new Parcelable.Creator<AitApplication>() {
+        @Override
+        public final AitApplication createFromParcel(Parcel parcel) {
+            // Reads must match the order in writeToParcel: url, then controlCode. A null url
+            // throws.
+            String url = (String) Objects.requireNonNull(parcel.readString());
+            int controlCode = parcel.readInt();
+            // The constructor takes controlCode first, unlike the parcel order.
+            return new AitApplication(controlCode, url);
+        }
+
+        @Override
+        public final AitApplication[] newArray(int i) {
+            return new AitApplication[i];
+        }
+    };
+    public final int controlCode;
+    public final String url;
+
+    public AitApplication(int i, String str) {
+        this.controlCode = i;
+        this.url = str;
+    }
+
+    @Override
+    public final l_2 c() {
+        return null;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final byte[] e() {
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Ait(controlCode=");
+        sb.append(this.controlCode);
+        sb.append(",url=");
+        return StringHelper.build(sb, this.url, ")");
+    }
+
+    @Override
+    public final void u(q_2.a_2 builder) {
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Keep this order in step with CREATOR.createFromParcel.
+        parcel.writeString(this.url);
+        parcel.writeInt(this.controlCode);
+    }
+}

@@ -1,0 +1,52 @@
+package web.host;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import java.util.List;
+import java.util.Objects;
+
+import u9.l_2;
+
+/**
+ * Hands the host's chosen file strings back to the WebView as Uris parsed in list order.
+ */
+public final class FileChooserHandler implements l_2 {
+    public final ChromeClientProxy.ClientHolder handler;
+    public final boolean multiple;
+    public final ValueCallback callback;
+
+    public FileChooserHandler(ChromeClientProxy.ClientHolder handler, boolean multiple, ValueCallback callback) {
+        this.handler = handler;
+        this.multiple = multiple;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CallResult callResult = (CallResult) obj;
+        ChromeClientProxy.ClientHolder clientHolder = this.handler;
+        // On failure the error is rethrown and the callback is not called.
+        if (callResult.isFailure) {
+            WebHost host = (WebHost) clientHolder.host.webHost;
+            Throwable e = callResult.exception;
+            Objects.requireNonNull(e);
+            host.getClass();
+            WebHost.rethrow(e);
+        } else {
+            List list = (List) callResult.value;
+            // A successful result must carry a list; a null list throws here.
+            list.getClass();
+            if (this.multiple) {
+                // An empty list gives an empty array, not null.
+                Uri[] uriArr = new Uri[list.size()];
+                for (int i = 0; i < list.size(); i++) {
+                    Uri uri = Uri.parse((String) list.get(i));
+                    uriArr[i] = uri;
+                }
+                this.callback.onReceiveValue(uriArr);
+            }
+        }
+        return null;
+    }
+}
