@@ -1,0 +1,5 @@
+package app.common;
+
+/** A value produced by a ValueFactory. */
+public interface ProvidedValue {
+}

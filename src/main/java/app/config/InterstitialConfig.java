@@ -1,0 +1,5 @@
+package app.config;
+
+/** The interstitial ad configuration, a part of the ServiceHub. */
+public class InterstitialConfig {
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Produces an injected value. */
+public interface ValueFactory {
+    Object provideValue();
+}

@@ -1,0 +1,6 @@
+package app.reflect;
+
+/** Makes a new instance. */
+public interface ObjectCreator {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package app.runtime;
+
+/** Base of the function objects. */
+public abstract class FunctionBase {
+}

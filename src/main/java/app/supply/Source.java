@@ -1,0 +1,6 @@
+package app.supply;
+
+/** Supplies a value. */
+public interface Source {
+    Object get();
+}
