@@ -10,6 +10,7 @@ public class WebHost implements Host {
     }
 
     public DownloadCallback downloadCallback;
+    public final InstanceManager instanceManager = new InstanceManager();
 
     /** Throws e on unchanged, checked or not. */
     @SuppressWarnings("unchecked")

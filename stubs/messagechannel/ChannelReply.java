@@ -1,0 +1,6 @@
+// Stand-in for the plug-in messenger's reply callback.
+package messagechannel;
+
+public interface ChannelReply {
+    void reply(Object reply);
+}
