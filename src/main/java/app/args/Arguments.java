@@ -1,0 +1,6 @@
+package app.args;
+
+public class Arguments {
+    public static class Entry {
+    }
+}

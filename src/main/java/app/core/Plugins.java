@@ -1,0 +1,7 @@
+package app.core;
+
+public class Plugins {
+    /** A plug-in; InstanceProvider builds each through its public no-argument constructor. */
+    public static class Plugin {
+    }
+}

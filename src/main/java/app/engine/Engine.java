@@ -1,0 +1,5 @@
+package app.engine;
+
+public class Engine {
+    public Object output;
+}

@@ -1,0 +1,6 @@
+package app.settings;
+
+public class Configuration {
+    public static class Params {
+    }
+}
