@@ -27,10 +27,10 @@ public final class DispatchRunnable extends ScheduledTask {
                 return;
             case 1: {
                 SessionTimer timer = (SessionTimer) this.target;
-                timer.holder.ensureOnWorkerThread();
+                timer.holder.checkOnWorkerThread();
                 ValueHolder holder = timer.holder;
                 timer.markTime(SystemClock.elapsedRealtime(), false, false);
-                ServiceContext serviceContext = (ServiceContext) holder.target;
+                ServiceContext serviceContext = (ServiceContext) holder.value;
                 ActivityTracker tracker = serviceContext.activityTracker;
                 ServiceContext.requireInitialized(tracker);
                 tracker.updateElapsedTime(SystemClock.elapsedRealtime());
@@ -45,7 +45,7 @@ public final class DispatchRunnable extends ScheduledTask {
                 if (str != null) {
                     // Recorded before the broadcast goes out.
                     manager.lastTriggerNotificationTime = SystemClock.elapsedRealtime();
-                    manager.getLog().verbose.log("Sending trigger URI notification to app", str);
+                    manager.getLog().verbose.logWith("Sending trigger URI notification to app", str);
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     // Limits the broadcast to that single package.

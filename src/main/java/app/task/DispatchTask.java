@@ -1152,7 +1152,7 @@ public final class DispatchTask implements Runnable {
                 billingService.recordResult(24, 4, result);
                 PigeonCallbackHandler pigeonCallbackHandler = (PigeonCallbackHandler) this.second;
                 BridgeMessages.BillingResultMessage message = ResultConverter.toMessage(result);
-                ((ResultCallback) pigeonCallbackHandler.callback).onResult(message);
+                ((ResultCallback) pigeonCallbackHandler.payload).onResult(message);
                 return;
             }
             // Every kind not matched above, including values outside 0 to 14, lands here and casts

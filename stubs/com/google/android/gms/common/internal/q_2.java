@@ -8,4 +8,11 @@ public class q_2 {
         }
         return reference;
     }
+
+    public static String e(String string) {
+        if (string == null || string.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return string;
+    }
 }

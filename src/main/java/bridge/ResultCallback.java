@@ -1,0 +1,5 @@
+package bridge;
+
+public interface ResultCallback {
+    void onResult(BridgeMessages.BillingResultMessage message);
+}

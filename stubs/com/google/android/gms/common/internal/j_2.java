@@ -1,0 +1,10 @@
+// Stand-in for the Play services account-accessor interface.
+package com.google.android.gms.common.internal;
+
+import android.os.IInterface;
+
+public interface j_2 extends IInterface {
+    class a_2 {
+        public static int a;
+    }
+}

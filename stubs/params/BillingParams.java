@@ -1,0 +1,5 @@
+// Stand-in for the billing client's request parameters.
+package params;
+
+public class BillingParams {
+}
