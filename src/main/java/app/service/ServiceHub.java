@@ -14,6 +14,13 @@ public class ServiceHub {
 
     public ServiceHub(Context context) {
         this.context = context;
+        primaryStore = new PrimaryStore();
+        requestState = new RequestState();
+        adState = new AdState();
+        sessionState = new SessionState();
+        settings = new Settings();
+        interstitialConfig = new app.config.InterstitialConfig();
+        primaryStore.initialized = requestState.initialized = adState.initialized = sessionState.initialized = true;
     }
 
     /** Fails on a part that is missing or not initialised. */

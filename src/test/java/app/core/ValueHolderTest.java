@@ -164,23 +164,18 @@ public class ValueHolderTest {
     public void serviceHub() {
         Context context = RuntimeEnvironment.getApplication();
         ServiceHub hub = new ServiceHub(context);
-        hub.adState = new AdState();
         hub.adState.sessionOpen = true;
-        hub.sessionState = new SessionState();
-        hub.primaryStore = new PrimaryStore();
-        hub.settings = new Settings();
         ValueHolder provider = new ValueHolder(hub);
         assertSame(context, provider.getAppContext());
         assertSame(hub.settings, provider.getSettings());
-        assertThrows(IllegalStateException.class, provider::closeSession);
-        assertThrows(IllegalStateException.class, provider::getSessionState);
-        assertThrows(IllegalStateException.class, provider::getRequestState);
-        hub.adState.initialized = hub.sessionState.initialized = hub.primaryStore.initialized = true;
+        assertSame(hub.interstitialConfig, provider.getInterstitialConfig());
+        assertSame(hub.requestState, provider.getRequestState());
         provider.closeSession();
         assertFalse(hub.adState.sessionOpen);
         assertSame(hub.adState, provider.getAdState());
         assertSame(hub.sessionState, provider.getSessionState());
-        assertSame(hub.primaryStore, provider.getPrimaryStore());
+        hub.primaryStore.initialized = false;
+        assertThrows(IllegalStateException.class, provider::getPrimaryStore);
     }
 
     @Test
