@@ -87,7 +87,7 @@ public final class MeasurementController extends HostComponent {
         client.runOnService(new DispatchTask(9, client.buildSnapshot(false), client));
     }
 
-    /** Asks for the trigger URIs of the app; the platform's measurement API that would register them is not part of this build. */
+    /** Asks for the trigger URIs of the app: logs the request, and nothing more. */
     public void fetchTriggerUris() {
         getLogger().verbose.log("Fetching trigger URIs");
     }

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: every branch of the five providers. */
+/** Every branch of the five providers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
     public static class Built {

@@ -41,17 +41,20 @@ public class DispatchRunnableTest {
     @Test
     public void triggerNotifiesOnePackageAndReschedules() throws Exception {
         TriggerUriManager manager = new TriggerUriManager(host);
-        runOnWorker(manager.trigger);
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
-        assertTrue(manager.nextTrigger.cancel(false));
-        manager.pendingTriggerPackages.addAll(List.of("a.b", "c.d"));
-        runOnWorker(manager.trigger);
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals(1, sent.size());
-        assertEquals("a.b", sent.get(0).getPackage());
-        assertEquals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE", sent.get(0).getAction());
-        assertEquals("c.d", manager.pendingTriggerPackages.peek());
-        assertFalse(manager.nextTrigger.isDone());
+        // One task on the single worker: the rescheduled trigger cannot run before it ends.
+        runOnWorker(() -> {
+            manager.trigger.run();
+            assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+            assertTrue(manager.nextTrigger.cancel(false));
+            manager.pendingTriggerPackages.addAll(List.of("a.b", "c.d"));
+            manager.trigger.run();
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            assertEquals(1, sent.size());
+            assertEquals("a.b", sent.get(0).getPackage());
+            assertEquals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE", sent.get(0).getAction());
+            assertEquals("c.d", manager.pendingTriggerPackages.peek());
+            assertFalse(manager.nextTrigger.isDone());
+        });
         host.scheduler.executor.shutdownNow();
     }
 }

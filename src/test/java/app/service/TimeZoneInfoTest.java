@@ -14,6 +14,7 @@ public class TimeZoneInfoTest {
     @Test
     public void offsetAndLocaleOnceInitialized() {
         TimeZone zone = TimeZone.getDefault();
+        Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("pt", "BR"));
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:30"));
         try {
@@ -24,6 +25,7 @@ public class TimeZoneInfoTest {
             assertEquals(330L, info.getTimeZoneOffset());
         } finally {
             TimeZone.setDefault(zone);
+            Locale.setDefault(locale);
         }
     }
 }

@@ -1,11 +1,5 @@
 package app.task;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.*;
 
@@ -35,19 +29,6 @@ import purchases.PurchasesCallback;
 import resume.ResumeHandle;
 import signin.SignInResponse;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-
-import app.service.AppSnapshot;
-import app.service.ConditionalProperty;
-import app.service.ConsentSettings;
-import app.service.InitParams;
-import app.service.MeasurementHost;
-import app.service.ServiceClient;
-import app.service.UserProperty;
-
 import measurementservice.MeasurementService;
 
 import org.junit.Test;
@@ -56,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 

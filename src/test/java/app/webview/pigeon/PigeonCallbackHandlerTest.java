@@ -89,20 +89,26 @@ public class PigeonCallbackHandlerTest {
 
     @Test
     public void multiFactorSignIn() {
-        AuthPluginState.resolvers.put("r", new SignInResolver(new AuthOutcome("u", "i")));
-        AuthMessages.PhoneCredential c = new AuthMessages.PhoneCredential();
-        assertEquals(List.of(List.of("u", "i")), send(null, 9, "r", c, null));
-        assertEquals(Arrays.asList("unknown", "No second factor", null), send(null, 9, "r", null, "a"));
-        AuthPluginState.assertions.put("a", new FactorAssertion());
-        assertEquals(List.of(List.of("u", "i")), send(null, 9, "r", null, "a"));
-        assertEquals(Arrays.asList("unknown", "Resolver not found", null), send(null, 9, "x", c, null));
-        AuthMessages.AppHandle app = new AuthMessages.AppHandle();
-        app.appName = "app";
-        assertEquals("no-current-user", ((List<?>) send(null, 10, app, "a", "phone")).get(0));
-        FactorEnrollment f = new FactorEnrollment();
-        AuthPluginState.multiFactors.put("app", f);
-        assertEquals(Collections.singletonList(null), send(null, 10, app, "a", "phone"));
-        assertEquals(List.of("phone"), f.enrolled);
+        try {
+            AuthPluginState.resolvers.put("r", new SignInResolver(new AuthOutcome("u", "i")));
+            AuthMessages.PhoneCredential c = new AuthMessages.PhoneCredential();
+            assertEquals(List.of(List.of("u", "i")), send(null, 9, "r", c, null));
+            assertEquals(Arrays.asList("unknown", "No second factor", null), send(null, 9, "r", null, "a"));
+            AuthPluginState.assertions.put("a", new FactorAssertion());
+            assertEquals(List.of(List.of("u", "i")), send(null, 9, "r", null, "a"));
+            assertEquals(Arrays.asList("unknown", "Resolver not found", null), send(null, 9, "x", c, null));
+            AuthMessages.AppHandle app = new AuthMessages.AppHandle();
+            app.appName = "app";
+            assertEquals("no-current-user", ((List<?>) send(null, 10, app, "a", "phone")).get(0));
+            FactorEnrollment f = new FactorEnrollment();
+            AuthPluginState.multiFactors.put("app", f);
+            assertEquals(Collections.singletonList(null), send(null, 10, app, "a", "phone"));
+            assertEquals(List.of("phone"), f.enrolled);
+        } finally {
+            AuthPluginState.resolvers.remove("r");
+            AuthPluginState.assertions.remove("a");
+            AuthPluginState.multiFactors.remove("app");
+        }
     }
 
     @Test
