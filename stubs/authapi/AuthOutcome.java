@@ -1,12 +1,8 @@
-// Stand-in for the sign-in service's sign-in result: the user and the extra user info.
+// Stand-in for the sign-in service's sign-in result: the user and the extra user info (app.auth.AuthOutcome).
 package authapi;
 
-public class AuthOutcome {
-    public final Object user;
-    public final Object userInfo;
-
+public class AuthOutcome extends app.auth.AuthOutcome {
     public AuthOutcome(Object user, Object userInfo) {
-        this.user = user;
-        this.userInfo = userInfo;
+        super(user, userInfo);
     }
 }

@@ -13,6 +13,6 @@ public final class AuthConverters {
     }
 
     public static Object toMessage(AuthOutcome outcome) {
-        return outcome == null ? null : new ArrayList<>(Arrays.asList(outcome.user, outcome.userInfo));
+        return outcome == null ? null : new ArrayList<>(Arrays.asList(outcome.getUser(), outcome.getUserInfo()));
     }
 }
