@@ -10,10 +10,9 @@ public abstract class LocaleAwareTask extends HostComponent {
 
     @Override
     public void initializeComponent() {
-        if (initialized) {
-            throw new IllegalStateException("Can't initialize twice");
+        if (!initialized) {
+            refreshLocaleInfo();
         }
-        refreshLocaleInfo();
-        initialized = true;
+        super.initializeComponent();
     }
 }
