@@ -225,9 +225,9 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
 
     /**
      * Repeats passes until one makes no progress, so a loader that advances can unblock another in
-     * the next pass. A loader is advanced if it sits at the overall minimum position or at or
-     * before j. Loaders reporting MIN_VALUE are never advanced. The return value says whether any
-     * pass progressed.
+     * the next pass. A loader is advanced if its next position is the overall minimum next
+     * position or at or before j. Loaders reporting MIN_VALUE are never advanced. The return value
+     * says whether any pass progressed.
      */
     @Override
     public boolean advanceAll(long j) {
@@ -237,13 +237,13 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
         do {
             // A MIN_VALUE result means no loader has a position left, so no further pass can
             // progress.
-            nextPosition = getPosition();
+            nextPosition = getNextPosition();
             if (nextPosition == Long.MIN_VALUE) {
                 break;
             }
             progressed = false;
             for (Loader loader : (Loader[]) this.value) {
-                long position = loader.getPosition();
+                long position = loader.getNextPosition();
                 if (position == nextPosition || (position != Long.MIN_VALUE && position <= j)) {
                     progressed |= loader.advanceAll(j);
                 }

@@ -83,15 +83,17 @@ public class ValueHolderTest {
 
     static class FakeLoader implements Loader {
         long position;
+        long buffered;
         long advanced = 0;
         long updatedTo = -1;
 
         FakeLoader(long position) {
             this.position = position;
+            this.buffered = position;
         }
 
         public long getPosition() {
-            return position;
+            return buffered;
         }
 
         public long getNextPosition() {
@@ -108,7 +110,7 @@ public class ValueHolderTest {
 
         public boolean advanceAll(long j) {
             advanced++;
-            position = Long.MIN_VALUE;
+            position = buffered = Long.MIN_VALUE;
             return true;
         }
     }
@@ -130,6 +132,13 @@ public class ValueHolderTest {
         assertEquals(Long.MIN_VALUE, loaders.getPosition());
         assertFalse(loaders.isActive());
         assertFalse(loaders.advanceAll(100));
+        // Loaders are advanced by their next position, not their buffered one.
+        FakeLoader behind = new FakeLoader(50), done = new FakeLoader(Long.MIN_VALUE);
+        behind.buffered = 900;
+        done.buffered = 10;
+        assertTrue(new ValueHolder(new Loader[] {behind, done}, 0).advanceAll(100));
+        assertEquals(1, behind.advanced);
+        assertEquals(0, done.advanced);
     }
 
     @Test
