@@ -37,15 +37,14 @@ public final class FileChooserHandler implements l_2 {
             List list = (List) callResult.value;
             // A successful result must carry a list; a null list throws here.
             list.getClass();
-            if (this.multiple) {
-                // An empty list gives an empty array, not null.
-                Uri[] uriArr = new Uri[list.size()];
-                for (int i = 0; i < list.size(); i++) {
-                    Uri uri = Uri.parse((String) list.get(i));
-                    uriArr[i] = uri;
-                }
-                this.callback.onReceiveValue(uriArr);
+            // Single or multiple, the chooser gets its answer. An empty list gives an empty array,
+            // not null.
+            Uri[] uriArr = new Uri[list.size()];
+            for (int i = 0; i < list.size(); i++) {
+                Uri uri = Uri.parse((String) list.get(i));
+                uriArr[i] = uri;
             }
+            this.callback.onReceiveValue(uriArr);
         }
         return null;
     }

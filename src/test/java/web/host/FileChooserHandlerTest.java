@@ -20,8 +20,10 @@ public class FileChooserHandlerTest {
         new FileChooserHandler(H, true, cb).invoke(new CallResult(List.of("f:a", "c:b")));
         new FileChooserHandler(H, true, cb).invoke(new CallResult(List.of()));
         assertRethrows(new FileChooserHandler(H, true, cb));
+        new FileChooserHandler(H, false, cb).invoke(new CallResult(List.of("f:c")));
         assertArrayEquals(new Uri[] {Uri.parse("f:a"), Uri.parse("c:b")}, got.get(0));
         assertEquals(0, got.get(1).length);
-        assertEquals(2, got.size());
+        assertArrayEquals(new Uri[] {Uri.parse("f:c")}, got.get(2));
+        assertEquals(3, got.size());
     }
 }
