@@ -6,5 +6,5 @@ import app.task.TaskDispatcher;
  * A suspended call that continues with a value on the given dispatcher.
  */
 public interface ResumeHandle {
-    void resumeIn(TaskDispatcher dispatcher, i9.h_2 value);
+    void resumeIn(TaskDispatcher dispatcher, kotlin.Unit value);
 }

@@ -170,7 +170,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                i9.h_2 value = i9.h_2.a;
+                kotlin.Unit value = kotlin.Unit.INSTANCE;
                 ((ResumeHandle) this.first).resumeIn((TaskDispatcher) this.second, value);
                 return;
             }

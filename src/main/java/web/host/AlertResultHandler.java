@@ -4,12 +4,12 @@ import android.webkit.JsResult;
 
 import java.util.Objects;
 
-import u9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Completes a JavaScript alert. The reply value is ignored, and any success confirms.
  */
-public final class AlertResultHandler implements l_2 {
+public final class AlertResultHandler implements Function1 {
     public final ChromeClientProxy.ClientHolder handler;
     public final JsResult result;
 

@@ -4,13 +4,13 @@ import android.webkit.JsResult;
 
 import java.util.Objects;
 
-import u9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Completes a JavaScript confirm dialog from the host's reply. Only Boolean.TRUE confirms; false,
  * null or any other value cancels.
  */
-public final class ConfirmResultHandler implements l_2 {
+public final class ConfirmResultHandler implements Function1 {
     public final ChromeClientProxy.ClientHolder handler;
     public final JsResult result;
 

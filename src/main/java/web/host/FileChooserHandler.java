@@ -6,12 +6,12 @@ import android.webkit.ValueCallback;
 import java.util.List;
 import java.util.Objects;
 
-import u9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the host's chosen file strings back to the WebView as Uris parsed in list order.
  */
-public final class FileChooserHandler implements l_2 {
+public final class FileChooserHandler implements Function1 {
     public final ChromeClientProxy.ClientHolder handler;
     public final boolean multiple;
     public final ValueCallback callback;

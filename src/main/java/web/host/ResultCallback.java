@@ -8,19 +8,18 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import i9.c_2;
-import i9.h_2;
-import j9.k;
-import j9.o_2;
-import j9.v_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import o8.UpdateManager;
-import u9.l_2;
 
 /**
  * Kind 0 answers a JavaScript prompt. Any other kind forwards app update info to the callback as a
  * map.
  */
-public final class ResultCallback implements l_2 {
+public final class ResultCallback implements Function1 {
     public final int kind;
     public final Object target;
     public final Object callback;
@@ -64,15 +63,14 @@ public final class ResultCallback implements l_2 {
                 // The info is stored on the manager before the map is built, so it is kept even if
                 // building the map throws.
                 updateManager.appUpdateInfo = appUpdateInfo;
-                c_2[] pairArr = new c_2[10];
-                c_2 pair = new c_2("updateAvailability", appUpdateInfo.c);
-                pairArr[0] = pair;
+                Pair[] pairArr = new Pair[10];
+                pairArr[0] = new Pair("updateAvailability", appUpdateInfo.c);
                 // An "allowed" flag is true when b(...) is non-null for that argument. Its
                 // precondition list comes from a(...) with the same argument: 1 for immediate, 0
                 // for flexible.
-                pairArr[1] = new c_2("immediateAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(1)) != null));
+                pairArr[1] = new Pair("immediateAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(1)) != null));
                 Iterable arrayList = appUpdateInfo.a(j5.c_2.c(1));
-                Collection arrayList2 = new ArrayList(k.u(arrayList));
+                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     Integer num = (Integer) it.next();
@@ -80,27 +78,27 @@ public final class ResultCallback implements l_2 {
                     num.getClass();
                     arrayList2.add(num);
                 }
-                pairArr[2] = new c_2("immediateAllowedPreconditions", o_2.G(arrayList2));
-                pairArr[3] = new c_2("flexibleAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(0)) != null));
+                pairArr[2] = new Pair("immediateAllowedPreconditions", CollectionsKt.toMutableList(arrayList2));
+                pairArr[3] = new Pair("flexibleAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(0)) != null));
                 Iterable arrayList3 = appUpdateInfo.a(j5.c_2.c(0));
-                Collection arrayList4 = new ArrayList(k.u(arrayList3));
+                Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it2 = arrayList3.iterator();
                 while (it2.hasNext()) {
                     Integer num2 = (Integer) it2.next();
                     num2.getClass();
                     arrayList4.add(num2);
                 }
-                pairArr[4] = new c_2("flexibleAllowedPreconditions", o_2.G(arrayList4));
-                pairArr[5] = new c_2("availableVersionCode", appUpdateInfo.b);
-                pairArr[6] = new c_2("installStatus", appUpdateInfo.d);
-                pairArr[7] = new c_2("packageName", appUpdateInfo.a);
-                pairArr[8] = new c_2("clientVersionStalenessDays", appUpdateInfo.e);
-                pairArr[9] = new c_2("updatePriority", appUpdateInfo.f);
-                Map tMap = v_2.t(pairArr);
+                pairArr[4] = new Pair("flexibleAllowedPreconditions", CollectionsKt.toMutableList(arrayList4));
+                pairArr[5] = new Pair("availableVersionCode", appUpdateInfo.b);
+                pairArr[6] = new Pair("installStatus", appUpdateInfo.d);
+                pairArr[7] = new Pair("packageName", appUpdateInfo.a);
+                pairArr[8] = new Pair("clientVersionStalenessDays", appUpdateInfo.e);
+                pairArr[9] = new Pair("updatePriority", appUpdateInfo.f);
+                Map tMap = MapsKt.mapOf(pairArr);
                 K8.k result = (K8.k) this.callback;
                 result.a(tMap);
-                // Kind 0 returns null; this branch returns h_2.a.
-                return h_2.a;
+                // Kind 0 returns null; this branch returns Unit.INSTANCE.
+                return Unit.INSTANCE;
             }
         }
     }

@@ -167,7 +167,7 @@ public class DispatchTaskTest {
     public void kind0ResumesWithUnit() {
         TaskDispatcher dispatcher = new TaskDispatcher();
         new DispatchTask(0, (ResumeHandle) (d, v) -> got.addAll(List.of(d, v)), dispatcher).run();
-        assertEquals(List.of(dispatcher, i9.h_2.a), got);
+        assertEquals(List.of(dispatcher, kotlin.Unit.INSTANCE), got);
     }
 
     @Test

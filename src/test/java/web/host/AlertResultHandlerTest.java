@@ -4,17 +4,17 @@ import static org.junit.Assert.*;
 
 import android.webkit.JsResult;
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import u9.l_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertResultHandlerTest {
     static final ChromeClientProxy.ClientHolder H = new ChromeClientProxy.ClientHolder(new ChromeClientProxy(new WebHost()));
 
     // the failure reaches the caller unchanged
-    static void assertRethrows(l_2 handler) {
+    static void assertRethrows(Function1 handler) {
         IOException e = new IOException();
         assertSame(e, assertThrows(IOException.class, () -> handler.invoke(new CallResult(new CallResult.Failure(e)))));
     }

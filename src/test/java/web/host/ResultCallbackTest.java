@@ -32,7 +32,7 @@ public class ResultCallbackTest {
         var info = new j5.a_2("pkg", 7, 2, 11, 4, 3, "intent", null, Set.of(), Set.of(5));
         var m = new o8.UpdateManager();
         List<Object> got = new ArrayList<>();
-        assertSame(i9.h_2.a, new ResultCallback(1, m, (K8.k) got::add).invoke(info));
+        assertSame(kotlin.Unit.INSTANCE, new ResultCallback(1, m, (K8.k) got::add).invoke(info));
         assertSame(info, m.appUpdateInfo);
         assertEquals(List.of(Map.of("updateAvailability", 2, "immediateAllowed", false, "immediateAllowedPreconditions", List.of(5),
                 "flexibleAllowed", true, "flexibleAllowedPreconditions", List.of(), "availableVersionCode", 7, "installStatus", 11,

@@ -44,7 +44,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 
 import contextcompat.ContextSupport
 
@@ -342,7 +341,7 @@ class PigeonCallbackHandler(
                 // even when the platform call fails.
                 val wrapped = try {
                     manager.setAcceptThirdPartyCookies(view, accept)
-                    b_2.k(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -353,7 +352,7 @@ class PigeonCallbackHandler(
                 val id = (message as List<Any?>)[0] as Long
                 val wrapped = try {
                     (api.registrar as WebHost).instanceManager.register(id, CallbackProxyApi.CallbackImpl(api))
-                    b_2.k(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -364,7 +363,7 @@ class PigeonCallbackHandler(
                 val assetManager = args[0] as FlutterAssetManager
                 val name = args[1] as String
                 val wrapped = try {
-                    b_2.k(assetManager.resolvePath(name))
+                    listOf(assetManager.resolvePath(name))
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -374,7 +373,7 @@ class PigeonCallbackHandler(
                 val handler = (message as List<Any?>)[0] as HttpAuthHandler
                 val wrapped = try {
                     handler.cancel()
-                    b_2.k(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -386,7 +385,7 @@ class PigeonCallbackHandler(
                 val resources = args[1] as List<String>
                 val wrapped = try {
                     request.grant(resources.toTypedArray())
-                    b_2.k(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -395,7 +394,7 @@ class PigeonCallbackHandler(
             25 -> {
                 val view = (message as List<Any?>)[0] as View
                 val wrapped = try {
-                    b_2.k(ScrollPosition(view.scrollX, view.scrollY))
+                    listOf(ScrollPosition(view.scrollX, view.scrollY))
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -407,7 +406,7 @@ class PigeonCallbackHandler(
                 val enabled = args[1] as Boolean
                 val wrapped = try {
                     client.overrideEnabled = enabled
-                    b_2.k(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
@@ -423,7 +422,7 @@ class PigeonCallbackHandler(
                         id,
                         if (Build.VERSION.SDK_INT >= 24) ClientProxyApi.ModernClient(api) else ClientProxyApi.LegacyClient(api),
                     )
-                    b_2.k(null)
+                    listOf(null)
                 } catch (e: Throwable) {
                     PigeonSupport.wrapError(e)
                 }
