@@ -592,7 +592,7 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
 
     public ValueHolder(ServiceHub serviceHub) {
         this.kind = 13;
-        com.google.android.gms.common.internal.q_2.h(serviceHub);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(serviceHub);
         this.value = serviceHub;
     }
 

@@ -39,7 +39,7 @@ import com.google.android.gms.common.api.internal.a0_2;
 import com.google.android.gms.common.internal.K_2;
 import com.google.android.gms.common.internal.j_2;
 import com.google.android.gms.common.internal.o0_2;
-import com.google.android.gms.common.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzbuh;
 import com.google.android.gms.internal.ads.zzgcs;
 import com.google.android.gms.internal.measurement.zzbz;
@@ -199,8 +199,8 @@ public final class DispatchTask implements Runnable {
                 a0_2 coordinator = (a0_2) this.second;
                 if (success) {
                     K_2 accountResponse = response.resolveAccountResponse;
-                    // The account response is passed to q_2.h before its fields are read.
-                    q_2.h(accountResponse);
+                    // The account response is passed to Preconditions.checkNotNull before its fields are read.
+                    Preconditions.checkNotNull(accountResponse);
                     ConnectionOutcome accountResult = accountResponse.c;
                     if (accountResult.isSuccess()) {
                         L_2 apiHandler = coordinator.B;
@@ -463,7 +463,7 @@ public final class DispatchTask implements Runnable {
                     currentIdentity.admobAppId = customAppId;
                 }
                 try {
-                    q_2.h(context);
+                    Preconditions.checkNotNull(context);
                     Resources resources = context.getResources();
                     // The resources are searched in identityHost.resourcePackage, or in the
                     // package from ResourcePackageResolver when that is empty.
@@ -483,7 +483,7 @@ public final class DispatchTask implements Runnable {
                     // admob_app_id is read only when google_app_id was found. In that case it
                     // replaces any custom id, and becomes null if the resource is missing.
                     if (!TextUtils.isEmpty(googleAppId)) {
-                        q_2.h(context);
+                        Preconditions.checkNotNull(context);
                         Resources admobResources = context.getResources();
                         int admobIdentifier = admobResources.getIdentifier("admob_app_id", "string",
                                 TextUtils.isEmpty(resourcePackage) ? ResourcePackageResolver.packageFor(context) : resourcePackage);
@@ -512,7 +512,7 @@ public final class DispatchTask implements Runnable {
                 currentIdentity.safelistedEvents = null;
                 AppConfig identityConfig = identityHost.config;
                 identityConfig.getClass();
-                q_2.e("analytics.safelisted_events");
+                Preconditions.checkNotEmpty("analytics.safelisted_events");
                 // The metadata entry holds the resource id of a string array, not the event names
                 // themselves. A missing bundle, key or resource leaves events null.
                 BaseBundle metadata = identityConfig.getMetadata();
@@ -1035,7 +1035,7 @@ public final class DispatchTask implements Runnable {
                 controller.checkInitialized();
                 Bundle bundle = (Bundle) this.first;
                 String name = bundle.getString("name");
-                q_2.e(name);
+                Preconditions.checkNotEmpty(name);
                 MeasurementHost host = (MeasurementHost) controller.value;
                 // While measurement is disabled, the clear request is only logged.
                 if (!host.isEnabled()) {

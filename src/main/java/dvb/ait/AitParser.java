@@ -5,11 +5,10 @@ import A5.e_2;
 import V0.J_2;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import q0.r_2;
-
-import t5.d_2;
 
 public final class AitParser extends e_2 {
     @Override
@@ -52,7 +51,7 @@ public final class AitParser extends e_2 {
                                 bits.j(urlLength, urlBytes);
                                 // When a descriptor lists several URLs, each overwrites urlBase,
                                 // so the last one wins.
-                                urlBase = new String(urlBytes, d_2.a);
+                                urlBase = new String(urlBytes, StandardCharsets.UTF_8);
                                 for (int remaining = bits.g(8); remaining > 0; remaining--) {
                                     // Each extension entry is skipped by its own length byte.
                                     bits.p(bits.g(8));
@@ -62,7 +61,7 @@ public final class AitParser extends e_2 {
                     } else if (descriptorTag == 21) {
                         byte[] pathBytes = new byte[descriptorLength];
                         bits.j(descriptorLength, pathBytes);
-                        urlPath = new String(pathBytes, d_2.a);
+                        urlPath = new String(pathBytes, StandardCharsets.UTF_8);
                     }
                     // Each descriptor ends at its declared length whatever was read, so unknown
                     // tags and unread bytes are skipped. The *8 gives the position in bits.
