@@ -6,9 +6,9 @@ public final class FactoryProvider implements app.di.Provider {
     public final int id;
     public final Object instance;
 
-    public FactoryProvider(Object obj, int i) {
-        this.id = i;
-        this.instance = obj;
+    public FactoryProvider(Object instance, int id) {
+        this.id = id;
+        this.instance = instance;
     }
 
     @Override

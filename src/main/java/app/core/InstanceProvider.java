@@ -4,9 +4,9 @@ public final class InstanceProvider implements app.di.Provider {
     public final int id;
     public final Object instance;
 
-    public InstanceProvider(Object obj, int i) {
-        this.id = i;
-        this.instance = obj;
+    public InstanceProvider(Object instance, int id) {
+        this.id = id;
+        this.instance = instance;
     }
 
     @Override

@@ -58,9 +58,9 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
 
     public final Object value;
 
-    public ValueHolder(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public ValueHolder(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     /**
@@ -81,8 +81,8 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
      * Only space, tab, CR and LF separate tokens. Any other control character, such as form feed,
      * becomes part of a token.
      */
-    public static boolean isWhitespace(int i) {
-        return i == 32 || i == 9 || i == 13 || i == 10;
+    public static boolean isWhitespace(int c) {
+        return c == 32 || c == 9 || c == 13 || c == 10;
     }
 
     public PrimaryStore getPrimaryStore() {
@@ -111,9 +111,9 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
     }
 
     @Override
-    public long getEventTime(int i) {
+    public long getEventTime(int index) {
         // There is a single event, always at index 0 and time 0.
-        app.base.Guards.checkArgument(i == 0);
+        app.base.Guards.checkArgument(index == 0);
         return 0L;
     }
 
@@ -122,8 +122,8 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
      * Negative times come before it and get no entries.
      */
     @Override
-    public List getEntries(long j) {
-        return j >= 0 ? (List) this.value : Collections.EMPTY_LIST;
+    public List getEntries(long time) {
+        return time >= 0 ? (List) this.value : Collections.EMPTY_LIST;
     }
 
     /**
@@ -148,7 +148,7 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
 
     @Override
     public Object get() {
-        return new app.transport.ContextFactory((Context) ((app.context.ContextHolder) this.value).context, new app.base.Guards(17), new app.clock.TimeSource(22));
+        return new app.transport.ContextFactory(((app.context.ContextHolder) this.value).context, new app.base.Guards(17), new app.clock.TimeSource(22));
     }
 
     @Override
@@ -188,9 +188,9 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
     }
 
     @Override
-    public void update(long j) {
+    public void update(long playbackPosition) {
         for (Loader loader : (Loader[]) this.value) {
-            loader.update(j);
+            loader.update(playbackPosition);
         }
     }
 
@@ -226,11 +226,11 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
     /**
      * Repeats passes until one makes no progress, so a loader that advances can unblock another in
      * the next pass. A loader is advanced if its next position is the overall minimum next
-     * position or at or before j. Loaders reporting MIN_VALUE are never advanced. The return value
-     * says whether any pass progressed.
+     * position or at or before playbackPosition. Loaders reporting MIN_VALUE are never advanced. The
+     * return value says whether any pass progressed.
      */
     @Override
-    public boolean advanceAll(long j) {
+    public boolean advanceAll(long playbackPosition) {
         long nextPosition;
         boolean progressed;
         boolean anyProgress = false;
@@ -244,8 +244,8 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
             progressed = false;
             for (Loader loader : (Loader[]) this.value) {
                 long position = loader.getNextPosition();
-                if (position == nextPosition || (position != Long.MIN_VALUE && position <= j)) {
-                    progressed |= loader.advanceAll(j);
+                if (position == nextPosition || (position != Long.MIN_VALUE && position <= playbackPosition)) {
+                    progressed |= loader.advanceAll(playbackPosition);
                 }
             }
             anyProgress |= progressed;
@@ -601,8 +601,8 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
      * is index 0.
      */
     @Override
-    public int getNextEventIndex(long j) {
-        return j >= 0 ? -1 : 0;
+    public int getNextEventIndex(long time) {
+        return time >= 0 ? -1 : 0;
     }
 
     @Override
@@ -619,16 +619,13 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
         }
         switch (overlayEvent.zza()) {
             case 8152:
-                HashMap map = new HashMap();
-                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayOpened", map, 2));
+                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayOpened", new HashMap(), 2));
                 break;
             case 8153:
-                HashMap map2 = new HashMap();
-                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayClicked", map2, 2));
+                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayClicked", new HashMap(), 2));
                 break;
             case 8155:
-                HashMap map3 = new HashMap();
-                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayClose", map3, 2));
+                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayClose", new HashMap(), 2));
                 break;
             case 8157:
                 // This code resets the controller: token, session and active are cleared together.
@@ -639,24 +636,24 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
             case 8160:
             case 8161:
             case 8162:
-                HashMap map4 = new HashMap();
+                HashMap params = new HashMap();
                 // The numeric code is passed on as the "error" parameter. Codes without a case are
                 // ignored.
-                map4.put("error", String.valueOf(overlayEvent.zza()));
-                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayFailedToOpen", map4, 2));
+                params.put("error", String.valueOf(overlayEvent.zza()));
+                zzbzw.zzf.execute(new EventTask(controller, "onLMDOverlayFailedToOpen", params, 2));
                 break;
         }
     }
 
-    public ValueHolder(ArrayList arrayList) {
+    public ValueHolder(ArrayList list) {
         this.kind = 7;
         // This is a read-only view. Later changes to the caller's list remain visible through it.
-        this.value = Collections.unmodifiableList(arrayList);
+        this.value = Collections.unmodifiableList(list);
     }
 
-    public ValueHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public ValueHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 15:
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
@@ -667,7 +664,7 @@ public class ValueHolder implements Loader, app.timeline.TimedEntries, app.refle
                     handler = app.compat.HandlerApi28.createAsync(mainLooper);
                 } else {
                     try {
-                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                         // If the constructor cannot be reached, this falls back to an ordinary

@@ -13,10 +13,10 @@ public final class DispatchRunnable extends ScheduledTask {
     public final int mode;
     public final Object target;
 
-    public DispatchRunnable(Object service_, ComponentHost host, int i) {
+    public DispatchRunnable(Object target, ComponentHost host, int mode) {
         super(host);
-        this.mode = i;
-        this.target = service_;
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class DispatchRunnable extends ScheduledTask {
                 manager.getWorker().checkOnWorkerThread();
                 // Sends at most one package per run. An empty queue yields null and sends nothing,
                 // but the next trigger is still scheduled.
-                String str = (String) manager.pendingTriggerPackages.pollFirst();
-                if (str != null) {
+                String packageName = manager.pendingTriggerPackages.pollFirst();
+                if (packageName != null) {
                     // Recorded before the broadcast goes out.
                     manager.lastTriggerNotificationTime = SystemClock.elapsedRealtime();
-                    manager.getLog().verbose.logWith("Sending trigger URI notification to app", str);
+                    manager.getLog().verbose.logWith("Sending trigger URI notification to app", packageName);
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     // Limits the broadcast to that single package.
-                    intent.setPackage(str);
+                    intent.setPackage(packageName);
                     manager.service.context.sendBroadcast(intent);
                 }
                 manager.scheduleNextTrigger();

@@ -7,36 +7,36 @@ import app.parcel.ParcelReader;
 
 public final class SessionInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
-        // x is the end position of this object's data; fields are read until it.
-        int x = ParcelReader.validateHeader(parcel);
-        String str = null;
+        // end is the end position of this object's data; fields are read until it.
+        int end = ParcelReader.validateHeader(parcel);
+        String id = null;
         // Fields absent from the parcel keep these defaults: null, 0, 0.
-        long j = 0;
-        int i = 0;
-        while (parcel.dataPosition() < x) {
-            int readInt = parcel.readInt();
+        long timestamp = 0;
+        int type = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The field id is the low 16 bits of the header int; unknown ids are skipped rather
             // than failing.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 1:
-                    str = ParcelReader.readString(readInt, parcel);
+                    id = ParcelReader.readString(header, parcel);
                     break;
                 case 2:
-                    j = ParcelReader.readLong(readInt, parcel);
+                    timestamp = ParcelReader.readLong(header, parcel);
                     break;
                 case 3:
-                    i = ParcelReader.readInt(readInt, parcel);
+                    type = ParcelReader.readInt(header, parcel);
                     break;
                 default:
-                    ParcelReader.skipField(readInt, parcel);
+                    ParcelReader.skipField(header, parcel);
                     break;
             }
         }
-        ParcelReader.checkEnd(x, parcel);
-        return new SessionInfo(str, j, i);
+        ParcelReader.checkEnd(end, parcel);
+        return new SessionInfo(id, timestamp, type);
     }
 
-    public final Object[] newArray(int i) {
-        return new SessionInfo[i];
+    public final Object[] newArray(int size) {
+        return new SessionInfo[size];
     }
 }

@@ -212,7 +212,6 @@ public final class DispatchTask implements Runnable {
                             // A binder from the same process returns its local interface, which is
                             // used directly. Otherwise it is wrapped in o0_2 under the same
                             // descriptor.
-                            int accessorStubId = j_2.a_2.a;
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             if (localInterface instanceof j_2) {
                                 accessor = (j_2) localInterface;
@@ -237,9 +236,7 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                     } else {
-                        String description = String.valueOf(accountResult);
-                        Exception exc = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(description), exc);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(accountResult)), new Exception());
                         // This path returns early but still disconnects, so every branch of this
                         // case disconnects.
                         coordinator.B.b(accountResult);
@@ -680,7 +677,7 @@ public final class DispatchTask implements Runnable {
                                 defaultConsent = ConsentSettings.fromString(30, initData.zzg);
                                 Iterator<ConsentValue> iterator = defaultConsent.settings.values().iterator();
                                 while (iterator.hasNext()) {
-                                    if ((ConsentValue) iterator.next() != uninitialized) {
+                                    if (iterator.next() != uninitialized) {
                                         break chooseConsent;
                                     }
                                 }
@@ -732,7 +729,7 @@ public final class DispatchTask implements Runnable {
                         DmaConsent initConsent = DmaConsent.fromString(30, initData.zzg);
                         Iterator<ConsentValue> iterator = initConsent.settings.values().iterator();
                         while (iterator.hasNext()) {
-                            if ((ConsentValue) iterator.next() != uninitialized) {
+                            if (iterator.next() != uninitialized) {
                                 MeasurementHost.ensureServiceInitialized(controller);
                                 controller.applyDmaConsent(initConsent, true);
                                 break;

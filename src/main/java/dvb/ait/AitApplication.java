@@ -21,23 +21,23 @@ public final class AitApplication implements r_2.b_2 {
         public final AitApplication createFromParcel(Parcel parcel) {
             // Reads must match the order in writeToParcel: url, then controlCode. A null url
             // throws.
-            String url = (String) Objects.requireNonNull(parcel.readString());
+            String url = Objects.requireNonNull(parcel.readString());
             int controlCode = parcel.readInt();
             // The constructor takes controlCode first, unlike the parcel order.
             return new AitApplication(controlCode, url);
         }
 
         @Override
-        public final AitApplication[] newArray(int i) {
-            return new AitApplication[i];
+        public final AitApplication[] newArray(int size) {
+            return new AitApplication[size];
         }
     };
     public final int controlCode;
     public final String url;
 
-    public AitApplication(int i, String str) {
-        this.controlCode = i;
-        this.url = str;
+    public AitApplication(int controlCode, String url) {
+        this.controlCode = controlCode;
+        this.url = url;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class AitApplication implements r_2.b_2 {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Keep this order in step with CREATOR.createFromParcel.
         parcel.writeString(this.url);
         parcel.writeInt(this.controlCode);

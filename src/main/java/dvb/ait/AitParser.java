@@ -79,7 +79,7 @@ public final class AitParser extends e_2 {
         return null;
     }
 
-    public AitParser(int i) {
-        super(i);
+    public AitParser(int type) {
+        super(type);
     }
 }

@@ -19,8 +19,8 @@ public final class AlertResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CallResult callResult = (CallResult) obj;
+    public final Object invoke(Object reply) {
+        CallResult callResult = (CallResult) reply;
         ChromeClientProxy.ClientHolder handler = this.handler;
         // On failure the error is rethrown through WebHost and the alert is not confirmed.
         if (callResult.isFailure) {

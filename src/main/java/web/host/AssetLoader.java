@@ -17,9 +17,9 @@ public abstract class AssetLoader {
         }
 
         @Override
-        public final String load(String str) {
+        public final String load(String name) {
             // The AssetManager is not used here; the name goes straight to the delegate.
-            return this.delegate.a.b(str);
+            return this.delegate.a.b(name);
         }
     }
 
@@ -27,5 +27,5 @@ public abstract class AssetLoader {
         this.assets = assetManager;
     }
 
-    public abstract String load(String str);
+    public abstract String load(String name);
 }

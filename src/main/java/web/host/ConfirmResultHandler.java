@@ -20,8 +20,8 @@ public final class ConfirmResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CallResult callResult = (CallResult) obj;
+    public final Object invoke(Object reply) {
+        CallResult callResult = (CallResult) reply;
         ChromeClientProxy.ClientHolder clientHolder = this.handler;
         // On failure the error is rethrown and the JsResult is left unanswered.
         if (callResult.isFailure) {

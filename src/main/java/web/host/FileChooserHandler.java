@@ -23,8 +23,8 @@ public final class FileChooserHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CallResult callResult = (CallResult) obj;
+    public final Object invoke(Object reply) {
+        CallResult callResult = (CallResult) reply;
         ChromeClientProxy.ClientHolder clientHolder = this.handler;
         // On failure the error is rethrown and the callback is not called.
         if (callResult.isFailure) {

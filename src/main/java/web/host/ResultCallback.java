@@ -31,10 +31,10 @@ public final class ResultCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0: {
-                CallResult callResult = (CallResult) obj;
+                CallResult callResult = (CallResult) value;
                 ChromeClientProxy.ClientHolder clientHolder = (ChromeClientProxy.ClientHolder) this.target;
                 if (callResult.isFailure) {
                     WebHost webHost = (WebHost) clientHolder.host.webHost;
@@ -43,12 +43,12 @@ public final class ResultCallback implements Function1 {
                     webHost.getClass();
                     WebHost.rethrow(e);
                 } else {
-                    String str = (String) callResult.value;
+                    String text = (String) callResult.value;
                     JsPromptResult jsPromptResult = (JsPromptResult) this.callback;
                     // A null reply cancels the prompt. An empty string still confirms, with empty
                     // text.
-                    if (str != null) {
-                        jsPromptResult.confirm(str);
+                    if (text != null) {
+                        jsPromptResult.confirm(text);
                     } else {
                         jsPromptResult.cancel();
                     }
@@ -58,45 +58,45 @@ public final class ResultCallback implements Function1 {
             // Every kind other than 0 lands here, so target must be an UpdateManager and callback
             // a K8.k, or the casts fail.
             default: {
-                j5.a_2 appUpdateInfo = (j5.a_2) obj;
+                j5.a_2 appUpdateInfo = (j5.a_2) value;
                 UpdateManager updateManager = (UpdateManager) this.target;
                 // The info is stored on the manager before the map is built, so it is kept even if
                 // building the map throws.
                 updateManager.appUpdateInfo = appUpdateInfo;
-                Pair[] pairArr = new Pair[10];
-                pairArr[0] = new Pair("updateAvailability", appUpdateInfo.c);
+                Pair[] pairs = new Pair[10];
+                pairs[0] = new Pair("updateAvailability", appUpdateInfo.c);
                 // An "allowed" flag is true when b(...) is non-null for that argument. Its
                 // precondition list comes from a(...) with the same argument: 1 for immediate, 0
                 // for flexible.
-                pairArr[1] = new Pair("immediateAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(1)) != null));
-                Iterable arrayList = appUpdateInfo.a(j5.c_2.c(1));
-                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-                Iterator it = arrayList.iterator();
+                pairs[1] = new Pair("immediateAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(1)) != null));
+                Iterable immediatePreconditions = appUpdateInfo.a(j5.c_2.c(1));
+                Collection immediateList = new ArrayList(CollectionsKt.collectionSizeOrDefault(immediatePreconditions, 10));
+                Iterator it = immediatePreconditions.iterator();
                 while (it.hasNext()) {
-                    Integer num = (Integer) it.next();
+                    Integer precondition = (Integer) it.next();
                     // A null entry throws here, so the list never holds nulls.
-                    num.getClass();
-                    arrayList2.add(num);
+                    precondition.getClass();
+                    immediateList.add(precondition);
                 }
-                pairArr[2] = new Pair("immediateAllowedPreconditions", CollectionsKt.toMutableList(arrayList2));
-                pairArr[3] = new Pair("flexibleAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(0)) != null));
-                Iterable arrayList3 = appUpdateInfo.a(j5.c_2.c(0));
-                Collection arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-                Iterator it2 = arrayList3.iterator();
+                pairs[2] = new Pair("immediateAllowedPreconditions", CollectionsKt.toMutableList(immediateList));
+                pairs[3] = new Pair("flexibleAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(0)) != null));
+                Iterable flexiblePreconditions = appUpdateInfo.a(j5.c_2.c(0));
+                Collection flexibleList = new ArrayList(CollectionsKt.collectionSizeOrDefault(flexiblePreconditions, 10));
+                Iterator it2 = flexiblePreconditions.iterator();
                 while (it2.hasNext()) {
-                    Integer num2 = (Integer) it2.next();
-                    num2.getClass();
-                    arrayList4.add(num2);
+                    Integer precondition2 = (Integer) it2.next();
+                    precondition2.getClass();
+                    flexibleList.add(precondition2);
                 }
-                pairArr[4] = new Pair("flexibleAllowedPreconditions", CollectionsKt.toMutableList(arrayList4));
-                pairArr[5] = new Pair("availableVersionCode", appUpdateInfo.b);
-                pairArr[6] = new Pair("installStatus", appUpdateInfo.d);
-                pairArr[7] = new Pair("packageName", appUpdateInfo.a);
-                pairArr[8] = new Pair("clientVersionStalenessDays", appUpdateInfo.e);
-                pairArr[9] = new Pair("updatePriority", appUpdateInfo.f);
-                Map tMap = MapsKt.mapOf(pairArr);
+                pairs[4] = new Pair("flexibleAllowedPreconditions", CollectionsKt.toMutableList(flexibleList));
+                pairs[5] = new Pair("availableVersionCode", appUpdateInfo.b);
+                pairs[6] = new Pair("installStatus", appUpdateInfo.d);
+                pairs[7] = new Pair("packageName", appUpdateInfo.a);
+                pairs[8] = new Pair("clientVersionStalenessDays", appUpdateInfo.e);
+                pairs[9] = new Pair("updatePriority", appUpdateInfo.f);
+                Map infoMap = MapsKt.mapOf(pairs);
                 K8.k result = (K8.k) this.callback;
-                result.a(tMap);
+                result.a(infoMap);
                 // Kind 0 returns null; this branch returns Unit.INSTANCE.
                 return Unit.INSTANCE;
             }

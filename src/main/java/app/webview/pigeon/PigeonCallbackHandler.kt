@@ -619,7 +619,7 @@ class PigeonCallbackHandler(
         val hiddenActivity = payload as HiddenActivity
         // Only an ApiException whose status code is in interruptedCodes counts as interrupted.
         // Every other exception, including non-API ones, is reported as CREATE_UNKNOWN.
-        val str = if (exception is ApiException &&
+        val errorType = if (exception is ApiException &&
             StatusCodes.interruptedCodes.contains(exception.statusCode)
         ) {
             "CREATE_INTERRUPTED"
@@ -627,7 +627,7 @@ class PigeonCallbackHandler(
             "CREATE_UNKNOWN"
         }
         val receiver = hiddenActivity.a!!
-        hiddenActivity.a(receiver, str, "During save password, found password failure response from one tap " + exception.message)
+        hiddenActivity.a(receiver, errorType, "During save password, found password failure response from one tap " + exception.message)
     }
 
     override fun then(result: Any?): Task<Void> {

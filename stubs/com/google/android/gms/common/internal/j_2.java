@@ -4,7 +4,4 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 
 public interface j_2 extends IInterface {
-    class a_2 {
-        public static int a;
-    }
 }
