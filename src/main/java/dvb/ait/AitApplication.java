@@ -3,19 +3,19 @@ package dvb.ait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+
 import java.util.Objects;
 
 import web.host.StringHelper;
-
-import q0.l_2;
-import q0.q_2;
-import q0.r_2;
 
 /**
  * One application entry from an AIT: its control code and the full URL, formed from base plus
  * path.
  */
-public final class AitApplication implements r_2.b_2 {
+public final class AitApplication implements Metadata.Entry {
     public static final Parcelable.Creator<AitApplication> CREATOR = new Parcelable.Creator<AitApplication>() {
         @Override
         public final AitApplication createFromParcel(Parcel parcel) {
@@ -41,7 +41,7 @@ public final class AitApplication implements r_2.b_2 {
     }
 
     @Override
-    public final l_2 c() {
+    public final Format getWrappedMetadataFormat() {
         return null;
     }
 
@@ -51,7 +51,7 @@ public final class AitApplication implements r_2.b_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getWrappedMetadataBytes() {
         return null;
     }
 
@@ -64,7 +64,7 @@ public final class AitApplication implements r_2.b_2 {
     }
 
     @Override
-    public final void u(q_2.a_2 builder) {
+    public final void populateMediaMetadata(MediaMetadata.Builder builder) {
     }
 
     @Override

@@ -1,85 +1,80 @@
 package dvb.ait;
 
-import A5.e_2;
-
-import V0.J_2;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import q0.r_2;
-
-public final class AitParser extends e_2 {
+public final class AitParser extends SimpleMetadataDecoder {
     @Override
-    public final r_2 w(e1.a_2 inputBuffer, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         // The table id byte is consumed here. Any other id returns null.
         byte tableId = byteBuffer.get();
         // 116 (0x74) is the application information table id
         if (tableId == 116) {
-            J_2 bits = new J_2(byteBuffer.array(), byteBuffer.limit());
-            bits.o(12);
-            int sectionLength = bits.g(12);
+            ParsableBitArray bits = new ParsableBitArray(byteBuffer.array(), byteBuffer.limit());
+            bits.skipBits(12);
+            int sectionLength = bits.readBits(12);
             // The section's last 4 bytes are kept out of the application loop. For example,
             // sectionLength 20 read at position 3 gives an end of 19.
-            int endPosition = bits.d() + sectionLength - 4;
-            bits.o(44);
-            bits.p(bits.g(12));
-            bits.o(16);
+            int endPosition = bits.getBytePosition() + sectionLength - 4;
+            bits.skipBits(44);
+            bits.skipBytes(bits.readBits(12));
+            bits.skipBits(16);
             ArrayList applications = new ArrayList();
-            while (bits.d() < endPosition) {
-                bits.o(48);
-                int controlCode = bits.g(8);
-                bits.o(4);
-                int descriptorsLength = bits.g(12);
-                int descriptorsEnd = bits.d() + descriptorsLength;
+            while (bits.getBytePosition() < endPosition) {
+                bits.skipBits(48);
+                int controlCode = bits.readBits(8);
+                bits.skipBits(4);
+                int descriptorsLength = bits.readBits(12);
+                int descriptorsEnd = bits.getBytePosition() + descriptorsLength;
                 String urlBase = null;
                 String urlPath = null;
-                while (bits.d() < descriptorsEnd) {
-                    int descriptorTag = bits.g(8);
-                    int descriptorLength = bits.g(8);
-                    int descriptorEnd = bits.d() + descriptorLength;
+                while (bits.getBytePosition() < descriptorsEnd) {
+                    int descriptorTag = bits.readBits(8);
+                    int descriptorLength = bits.readBits(8);
+                    int descriptorEnd = bits.getBytePosition() + descriptorLength;
                     // Tag 2 supplies the URL base, but only when the protocol id is 3. Tag 21
                     // supplies the path as the whole descriptor body.
                     if (descriptorTag == 2) {
-                        int protocolId = bits.g(16);
-                        bits.o(8);
+                        int protocolId = bits.readBits(16);
+                        bits.skipBits(8);
                         if (protocolId == 3) {
-                            while (bits.d() < descriptorEnd) {
-                                int urlLength = bits.g(8);
+                            while (bits.getBytePosition() < descriptorEnd) {
+                                int urlLength = bits.readBits(8);
                                 byte[] urlBytes = new byte[urlLength];
-                                bits.j(urlLength, urlBytes);
+                                bits.readBytes(urlBytes, 0, urlLength);
                                 // When a descriptor lists several URLs, each overwrites urlBase,
                                 // so the last one wins.
                                 urlBase = new String(urlBytes, StandardCharsets.UTF_8);
-                                for (int remaining = bits.g(8); remaining > 0; remaining--) {
+                                for (int remaining = bits.readBits(8); remaining > 0; remaining--) {
                                     // Each extension entry is skipped by its own length byte.
-                                    bits.p(bits.g(8));
+                                    bits.skipBytes(bits.readBits(8));
                                 }
                             }
                         }
                     } else if (descriptorTag == 21) {
                         byte[] pathBytes = new byte[descriptorLength];
-                        bits.j(descriptorLength, pathBytes);
+                        bits.readBytes(pathBytes, 0, descriptorLength);
                         urlPath = new String(pathBytes, StandardCharsets.UTF_8);
                     }
                     // Each descriptor ends at its declared length whatever was read, so unknown
                     // tags and unread bytes are skipped. The *8 gives the position in bits.
-                    bits.m(descriptorEnd * 8);
+                    bits.setPosition(descriptorEnd * 8);
                 }
-                bits.m(descriptorsEnd * 8);
+                bits.setPosition(descriptorsEnd * 8);
                 // Entries missing a base or a path are dropped.
                 if (urlBase != null && urlPath != null) {
                     applications.add(new AitApplication(controlCode, urlBase + urlPath));
                 }
             }
             // Returns null rather than an empty result when no entry has both parts.
-            return applications.isEmpty() ? null : new r_2(applications);
+            return applications.isEmpty() ? null : new Metadata(applications);
         }
         return null;
-    }
-
-    public AitParser(int type) {
-        super(type);
     }
 }

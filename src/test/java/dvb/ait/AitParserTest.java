@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class AitParserTest {
     private static byte[] descriptor(int tag, byte[] body) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -62,8 +68,15 @@ public class AitParserTest {
     }
 
     private static List<?> parse(ByteBuffer buffer) {
-        q0.r_2 result = new AitParser(0).w(new e1.a_2(), buffer);
-        return result == null ? null : result.entries;
+        Metadata result = new AitParser().decode(new MetadataInputBuffer(), buffer);
+        if (result == null) {
+            return null;
+        }
+        List<Metadata.Entry> entries = new ArrayList<>();
+        for (int i = 0; i < result.length(); i++) {
+            entries.add(result.get(i));
+        }
+        return entries;
     }
 
     @Test

@@ -1,5 +1,0 @@
-// Stand-in for the media library's format type.
-package q0;
-
-public class l_2 {
-}
