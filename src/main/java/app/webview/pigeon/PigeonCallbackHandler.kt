@@ -13,6 +13,8 @@ import android.webkit.PermissionRequest
 import android.webkit.WebView
 
 import androidx.credentials.playservices.HiddenActivity
+import androidx.media3.common.util.Util
+import androidx.media3.extractor.FlacStreamMetadata
 
 import authapi.ActionCodeOutcome
 import authapi.AuthOutcome
@@ -39,6 +41,8 @@ import authplugin.VoidResultReply
 
 import authsupport.AuthPluginException
 
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as LegacyFlacStreamMetadata
+import com.google.android.exoplayer2.util.Util as LegacyUtil
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -54,7 +58,6 @@ import deferred.PendingProvider
 import deferred.ProviderHandler
 
 import extractor.FrameSeeker
-import extractor.StreamMetadata
 
 import futures.ResultFuture
 
@@ -71,14 +74,11 @@ import imagepicker.PickImagesReply
 import imagepicker.SelectionLimits
 
 import legacyextractor.LegacyFrameSeeker
-import legacyextractor.LegacyStreamMetadata
 
 import mediacontract.MultipleMediaPicker
 import mediacontract.SingleMediaPicker
 
 import mediarequest.MediaRequest
-
-import mediautil.MediaUtil
 
 import messagechannel.ChannelReply
 import messagechannel.MessageChannel
@@ -91,7 +91,6 @@ import player.PlaybackUpdate
 import player.PlayerListener
 
 import playerutil.ListenerDispatcher
-import playerutil.PlayerUtil
 
 import providers.DeferredProviderHolder
 
@@ -142,18 +141,18 @@ class PigeonCallbackHandler(
     override fun clampPosition(time: Long): Long {
         when (type) {
             17 -> {
-                val metadata = payload as StreamMetadata
+                val metadata = payload as FlacStreamMetadata
                 // Converts microseconds to a sample index, multiplying before dividing to keep
                 // sub-second precision. For example, 500000 us at 44100 Hz gives 22050.
                 val position = time * metadata.sampleRate / 1000000L
                 // Clamping to [0, totalSamples - 1] maps negative times to the first sample and
                 // times past the end to the last.
-                return MediaUtil.clamp(position, 0L, metadata.totalSamples - 1L)
+                return Util.constrainValue(position, 0L, metadata.totalSamples - 1L)
             }
             else -> {
-                val metadata = payload as LegacyStreamMetadata
+                val metadata = payload as LegacyFlacStreamMetadata
                 val position = time * metadata.sampleRate / 1000000L
-                return PlayerUtil.clamp(position, 0L, metadata.totalSamples - 1L)
+                return LegacyUtil.constrainValue(position, 0L, metadata.totalSamples - 1L)
             }
         }
     }

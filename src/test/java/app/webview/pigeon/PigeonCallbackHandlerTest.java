@@ -21,11 +21,9 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import deferred.ProviderHandler;
-import extractor.StreamMetadata;
 import hostactivity.HostActivity;
 import imagepicker.ImagePickerApi;
 import imagepicker.ImagePickerPlugin;
-import legacyextractor.LegacyStreamMetadata;
 import player.PlaybackUpdate;
 import providers.DeferredProviderHolder;
 import com.google.android.gms.tasks.Tasks;
@@ -200,9 +198,9 @@ public class PigeonCallbackHandlerTest {
 
     @Test
     public void clampPositionToSampleIndex() {
-        PigeonCallbackHandler h = new PigeonCallbackHandler(new StreamMetadata(44100, 30000), 17);
+        PigeonCallbackHandler h = new PigeonCallbackHandler(new androidx.media3.extractor.FlacStreamMetadata(0, 0, 0, 0, 44100, 1, 16, 30000, new ArrayList<>(), new ArrayList<>()), 17);
         assertEquals(List.of(22050L, 0L, 29999L), List.of(h.clampPosition(500000), h.clampPosition(-1), h.clampPosition(900000)));
-        h = new PigeonCallbackHandler(new LegacyStreamMetadata(8000, 10), 0);
+        h = new PigeonCallbackHandler(new com.google.android.exoplayer2.extractor.FlacStreamMetadata(0, 0, 0, 0, 8000, 1, 16, 10, new ArrayList<>(), new ArrayList<>()), 0);
         assertEquals(List.of(4L, 0L, 9L), List.of(h.clampPosition(500), h.clampPosition(-1), h.clampPosition(5000)));
     }
 
