@@ -4,5 +4,5 @@ package o8;
  * Keeps the last app update info handed to the caller.
  */
 public class UpdateManager {
-    public j5.a_2 appUpdateInfo;
+    public com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo;
 }

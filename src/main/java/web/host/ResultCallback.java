@@ -8,6 +8,9 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -58,18 +61,17 @@ public final class ResultCallback implements Function1 {
             // Every kind other than 0 lands here, so target must be an UpdateManager and callback
             // a K8.k, or the casts fail.
             default: {
-                j5.a_2 appUpdateInfo = (j5.a_2) value;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
                 UpdateManager updateManager = (UpdateManager) this.target;
                 // The info is stored on the manager before the map is built, so it is kept even if
                 // building the map throws.
                 updateManager.appUpdateInfo = appUpdateInfo;
                 Pair[] pairs = new Pair[10];
-                pairs[0] = new Pair("updateAvailability", appUpdateInfo.c);
-                // An "allowed" flag is true when b(...) is non-null for that argument. Its
-                // precondition list comes from a(...) with the same argument: 1 for immediate, 0
-                // for flexible.
-                pairs[1] = new Pair("immediateAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(1)) != null));
-                Iterable immediatePreconditions = appUpdateInfo.a(j5.c_2.c(1));
+                pairs[0] = new Pair("updateAvailability", appUpdateInfo.updateAvailability());
+                // Each update type, immediate then flexible, gives its allowed flag and its list of
+                // failed preconditions.
+                pairs[1] = new Pair("immediateAllowed", Boolean.valueOf(appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))));
+                Iterable immediatePreconditions = appUpdateInfo.getFailedUpdatePreconditions(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
                 Collection immediateList = new ArrayList(CollectionsKt.collectionSizeOrDefault(immediatePreconditions, 10));
                 Iterator it = immediatePreconditions.iterator();
                 while (it.hasNext()) {
@@ -79,8 +81,8 @@ public final class ResultCallback implements Function1 {
                     immediateList.add(precondition);
                 }
                 pairs[2] = new Pair("immediateAllowedPreconditions", CollectionsKt.toMutableList(immediateList));
-                pairs[3] = new Pair("flexibleAllowed", Boolean.valueOf(appUpdateInfo.b(j5.c_2.c(0)) != null));
-                Iterable flexiblePreconditions = appUpdateInfo.a(j5.c_2.c(0));
+                pairs[3] = new Pair("flexibleAllowed", Boolean.valueOf(appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))));
+                Iterable flexiblePreconditions = appUpdateInfo.getFailedUpdatePreconditions(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE));
                 Collection flexibleList = new ArrayList(CollectionsKt.collectionSizeOrDefault(flexiblePreconditions, 10));
                 Iterator it2 = flexiblePreconditions.iterator();
                 while (it2.hasNext()) {
@@ -89,11 +91,11 @@ public final class ResultCallback implements Function1 {
                     flexibleList.add(precondition2);
                 }
                 pairs[4] = new Pair("flexibleAllowedPreconditions", CollectionsKt.toMutableList(flexibleList));
-                pairs[5] = new Pair("availableVersionCode", appUpdateInfo.b);
-                pairs[6] = new Pair("installStatus", appUpdateInfo.d);
-                pairs[7] = new Pair("packageName", appUpdateInfo.a);
-                pairs[8] = new Pair("clientVersionStalenessDays", appUpdateInfo.e);
-                pairs[9] = new Pair("updatePriority", appUpdateInfo.f);
+                pairs[5] = new Pair("availableVersionCode", appUpdateInfo.availableVersionCode());
+                pairs[6] = new Pair("installStatus", appUpdateInfo.installStatus());
+                pairs[7] = new Pair("packageName", appUpdateInfo.packageName());
+                pairs[8] = new Pair("clientVersionStalenessDays", appUpdateInfo.clientVersionStalenessDays());
+                pairs[9] = new Pair("updatePriority", appUpdateInfo.updatePriority());
                 Map infoMap = MapsKt.mapOf(pairs);
                 K8.k result = (K8.k) this.callback;
                 result.a(infoMap);

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static web.host.AlertResultHandlerTest.*;
 
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.webkit.JsPromptResult;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +15,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultCallbackTest {
@@ -29,7 +33,8 @@ public class ResultCallbackTest {
 
     @Test
     public void updateInfoGoesToCallerAsMap() {
-        var info = new j5.a_2("pkg", 7, 2, 11, 4, 3, "intent", null, Set.of(), Set.of(5));
+        PendingIntent flexible = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        var info = AppUpdateInfo.zzb("pkg", 7, 2, 11, 4, 3, 0, 0, 0, 0, null, flexible, null, null, Map.of("blocking.intent", Set.of(5)));
         var m = new o8.UpdateManager();
         List<Object> got = new ArrayList<>();
         assertSame(kotlin.Unit.INSTANCE, new ResultCallback(1, m, (K8.k) got::add).invoke(info));
