@@ -34,6 +34,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import adview.AdContainerView;
 import adview.AdLoadRequest;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.L_2;
 import com.google.android.gms.common.api.internal.a0_2;
 import com.google.android.gms.common.internal.K_2;
@@ -96,7 +97,6 @@ import links.LinkRequest;
 import links.LinkTask;
 
 import signin.SignInResponse;
-import connection.ConnectionOutcome;
 import adevents.AdEventBridge;
 import futures.WorkFuture;
 import billing.BillingService;
@@ -194,14 +194,14 @@ public final class DispatchTask implements Runnable {
             }
             case 3: {
                 SignInResponse response = (SignInResponse) this.first;
-                ConnectionOutcome result = response.connectionResult;
+                ConnectionResult result = response.connectionResult;
                 boolean success = result.isSuccess();
                 a0_2 coordinator = (a0_2) this.second;
                 if (success) {
                     K_2 accountResponse = response.resolveAccountResponse;
                     // The account response is passed to Preconditions.checkNotNull before its fields are read.
                     Preconditions.checkNotNull(accountResponse);
-                    ConnectionOutcome accountResult = accountResponse.c;
+                    ConnectionResult accountResult = accountResponse.c;
                     if (accountResult.isSuccess()) {
                         L_2 apiHandler = coordinator.B;
                         IBinder binder = accountResponse.b;
@@ -221,11 +221,11 @@ public final class DispatchTask implements Runnable {
                         }
                         apiHandler.getClass();
                         Set scopes = coordinator.d;
-                        // A missing accessor or missing scopes is reported as ConnectionOutcome(4)
+                        // A missing accessor or missing scopes is reported as ConnectionResult(4)
                         // instead of being stored.
                         if (accessor == null || scopes == null) {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            apiHandler.b(new ConnectionOutcome(4));
+                            apiHandler.b(new ConnectionResult(4));
                         } else {
                             apiHandler.c = accessor;
                             apiHandler.d = scopes;

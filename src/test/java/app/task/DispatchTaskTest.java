@@ -16,11 +16,11 @@ import app.webview.pigeon.*;
 import billing.BillingService;
 import bridge.ResultCallback;
 import com.android.billingclient.api.d_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.internal.a0_2;
 import com.google.android.gms.common.internal.K_2;
 import com.google.android.gms.internal.ads.zzgcs;
 import com.google.android.gms.internal.measurement.zzbz;
-import connection.ConnectionOutcome;
 import futures.WorkFuture;
 import java.util.*;
 import links.LinkRequest;
@@ -191,7 +191,7 @@ public class DispatchTaskTest {
         a0_2 c = new a0_2();
         c.d = Set.of("s");
         c.B.e = true;
-        new DispatchTask(3, new SignInResponse(new ConnectionOutcome(0), new K_2(binder, new ConnectionOutcome(accountCode))), c).run();
+        new DispatchTask(3, new SignInResponse(new ConnectionResult(0), new K_2(binder, new ConnectionResult(accountCode))), c).run();
         assertFalse(c.f.connected);
         return c;
     }
@@ -207,8 +207,8 @@ public class DispatchTaskTest {
 
     @Test
     public void kind3ReportsMissingAccessorAndAccountFailure() {
-        assertEquals(4, signIn(null, 0).B.failure.code);
-        assertEquals(8, signIn(new Binder(), 8).B.failure.code);
+        assertEquals(4, signIn(null, 0).B.failure.getErrorCode());
+        assertEquals(8, signIn(new Binder(), 8).B.failure.getErrorCode());
     }
 
     @Test

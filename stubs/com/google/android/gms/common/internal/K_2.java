@@ -3,13 +3,13 @@ package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 public class K_2 {
     public final IBinder b;
-    public final ConnectionOutcome c;
+    public final ConnectionResult c;
 
-    public K_2(IBinder b, ConnectionOutcome c) {
+    public K_2(IBinder b, ConnectionResult c) {
         this.b = b;
         this.c = c;
     }

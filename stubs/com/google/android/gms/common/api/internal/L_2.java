@@ -1,9 +1,8 @@
 // Stand-in for the Play services API handler: its client, the stored accessor and scopes, the last failure.
 package com.google.android.gms.common.api.internal;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.j_2;
-
-import connection.ConnectionOutcome;
 
 import java.util.Set;
 
@@ -12,9 +11,9 @@ public class L_2 {
     public j_2 c;
     public Set d;
     public boolean e;
-    public ConnectionOutcome failure;
+    public ConnectionResult failure;
 
-    public void b(ConnectionOutcome result) {
+    public void b(ConnectionResult result) {
         failure = result;
     }
 }
