@@ -28,6 +28,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -103,7 +104,6 @@ import billing.BillingService;
 import purchases.PurchasesCallback;
 import packages.PackageChecks;
 import packages.PackageWrapper;
-import compat.ReceiverCompat;
 import params.BillingParams;
 import requests.ServiceRequestTask;
 
@@ -636,7 +636,7 @@ public final class DispatchTask implements Runnable {
                         filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     }
                     AppReceiver receiver = new AppReceiver(utilsHost);
-                    ReceiverCompat.registerReceiver(utilsHost.context, receiver, filter, 2);
+                    ContextCompat.registerReceiver(utilsHost.context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
                     utils.getLogger().debug.log("Registered app receiver");
                 }
                 if (clientUploadEligible) {

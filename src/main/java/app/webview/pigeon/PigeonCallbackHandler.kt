@@ -1,10 +1,9 @@
 package app.webview.pigeon
 
-import activitycompat.ActivitySupport
-
 import analytics.PlaybackAnalyticsListener
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.webkit.CookieManager
@@ -12,6 +11,10 @@ import android.webkit.HttpAuthHandler
 import android.webkit.PermissionRequest
 import android.webkit.WebView
 
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.credentials.playservices.HiddenActivity
 import androidx.media3.common.util.Util
 import androidx.media3.extractor.FlacStreamMetadata
@@ -49,8 +52,6 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 
-import contextcompat.ContextSupport
-
 import credentialstatus.StatusCodes
 
 import deferred.DeferredProvider
@@ -74,11 +75,6 @@ import imagepicker.PickImagesReply
 import imagepicker.SelectionLimits
 
 import legacyextractor.LegacyFrameSeeker
-
-import mediacontract.MultipleMediaPicker
-import mediacontract.SingleMediaPicker
-
-import mediarequest.MediaRequest
 
 import messagechannel.ChannelReply
 import messagechannel.MessageChannel
@@ -247,7 +243,7 @@ class PigeonCallbackHandler(
                         delegate.cameraDevice = if (camera.ordinal != 1) ImagePickerDelegate.CameraDevice.REAR else ImagePickerDelegate.CameraDevice.FRONT
                     }
                     val allowMultiple = selection!!.allowMultiple
-                    val imagesOnly = SingleMediaPicker.ImagesOnly.INSTANCE
+                    val imagesOnly = ActivityResultContracts.PickVisualMedia.ImageOnly
                     val activity = delegate.activity
                     if (allowMultiple) {
                         val maxItems = SelectionLimits.maxItems(selection)
@@ -259,9 +255,8 @@ class PigeonCallbackHandler(
                         } else {
                             val intent: Intent
                             if (usePhotoPicker) {
-                                val picker = MultipleMediaPicker(maxItems)
-                                val request = MediaRequest()
-                                request.mediaType = imagesOnly
+                                val picker = ActivityResultContracts.PickMultipleVisualMedia(maxItems)
+                                val request = PickVisualMediaRequest.Builder().setMediaType(imagesOnly).build()
                                 intent = picker.createIntent(activity, request)
                             } else {
                                 intent = Intent("android.intent.action.GET_CONTENT")
@@ -284,9 +279,8 @@ class PigeonCallbackHandler(
                                 } else {
                                     val intent: Intent
                                     if (usePhotoPicker) {
-                                        val picker = SingleMediaPicker()
-                                        val request = MediaRequest()
-                                        request.mediaType = imagesOnly
+                                        val picker = ActivityResultContracts.PickVisualMedia()
+                                        val request = PickVisualMediaRequest.Builder().setMediaType(imagesOnly).build()
                                         intent = picker.createIntent(activity, request)
                                     } else {
                                         intent = Intent("android.intent.action.GET_CONTENT")
@@ -300,10 +294,10 @@ class PigeonCallbackHandler(
                         } else {
                             if (delegate.needsCameraPermission()) {
                                 val permissionManager = delegate.permissionManager
-                                // A result of 0 is PERMISSION_GRANTED; anything else triggers a
-                                // permission request first.
-                                if (ContextSupport.checkSelfPermission(permissionManager.activity as HostActivity, "android.permission.CAMERA") != 0) {
-                                    ActivitySupport.requestPermissions(
+                                // Anything but PERMISSION_GRANTED triggers a permission request
+                                // first.
+                                if (ContextCompat.checkSelfPermission(permissionManager.activity as HostActivity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(
                                         permissionManager.activity as HostActivity,
                                         arrayOf("android.permission.CAMERA"),
                                         2345,
