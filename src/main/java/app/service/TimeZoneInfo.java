@@ -16,14 +16,12 @@ public final class TimeZoneInfo extends LocaleAwareTask {
 
     @Override
     public final boolean refreshLocaleInfo() {
-        Calendar instance = Calendar.getInstance();
-        // ZONE_OFFSET plus DST_OFFSET, in minutes
-        this.timeZoneOffset = TimeUnit.MINUTES.convert((long) (instance.get(15) + instance.get(16)), TimeUnit.MILLISECONDS);
-        Locale locale2 = Locale.getDefault();
-        Locale locale3 = Locale.ENGLISH;
+        Calendar calendar = Calendar.getInstance();
+        this.timeZoneOffset = TimeUnit.MINUTES.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
+        Locale defaultLocale = Locale.getDefault();
         // Lower-casing uses English rules, so locales with special case mapping, such as Turkish
         // dotted i, cannot change the letters.
-        this.locale = TextUtil.concat(locale2.getLanguage().toLowerCase(locale3), "-", locale2.getCountry().toLowerCase(locale3));
+        this.locale = TextUtil.concat(defaultLocale.getLanguage().toLowerCase(Locale.ENGLISH), "-", defaultLocale.getCountry().toLowerCase(Locale.ENGLISH));
         return false;
     }
 

@@ -572,7 +572,7 @@ public final class DispatchTask implements Runnable {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 // "jobscheduler" is the platform's job scheduler service name.
-                jobComponent.jobScheduler = (JobScheduler) ((MeasurementHost) jobHost).context.getSystemService("jobscheduler");
+                jobComponent.jobScheduler = (JobScheduler) ((MeasurementHost) jobHost).context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 ((MeasurementHost) jobHost).initializedCount.incrementAndGet();
                 jobComponent.initialized = true;
                 EventLogger logger = host.logger;
